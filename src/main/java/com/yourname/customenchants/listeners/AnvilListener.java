@@ -104,9 +104,8 @@ public class AnvilListener implements Listener {
         }
         
         // Set repair cost
-        ItemStack resultz = anvil.getItem(2);
-        // The cost goes on the item currently in output slot 2, and only when its meta is
-        // Repairable.
+        ItemStack resultz = result;
+        // The cost goes on the merged result, and only when its meta is Repairable.
         if (resultz != null && resultz.getType() != Material.AIR) {
             // Calculate XP cost based on enchantments
             int repairCost = calculateRepairCost(bookEnchants);
