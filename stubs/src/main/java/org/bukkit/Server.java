@@ -85,6 +85,6 @@ public class Server {
         if (args.length > 4) player.setHealth(Double.parseDouble(args[4]));
         LivingEntity zombie = new LivingEntity();
         server.hit(player, zombie, Double.parseDouble(args[3]));
-        System.out.println("Player " + player.getHealth() + ", zombie " + zombie.getHealth() + " " + zombie.getActivePotionEffects());
+        System.out.println("Player health " + player.getHealth() + ", zombie health " + zombie.getHealth() + " " + zombie.getActivePotionEffects());
     }
 }
