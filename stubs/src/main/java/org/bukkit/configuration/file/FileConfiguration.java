@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.yaml.snakeyaml.DumperOptions;
@@ -14,7 +13,6 @@ import org.yaml.snakeyaml.Yaml;
 /** Stand-in for Bukkit's FileConfiguration: a YAML file read into nested maps, looked up by dotted paths. */
 public class FileConfiguration {
     private final Map<String, Object> root;
-    private final Map<String, Object> defaults = new HashMap<>();
 
     private FileConfiguration(Map<String, Object> root) {
         this.root = root;
@@ -38,8 +36,8 @@ public class FileConfiguration {
         }
     }
 
+    /** Nothing reads these: each getter is given its own default. */
     public void addDefault(String path, Object value) {
-        defaults.put(path, value);
     }
 
     private Object get(String path) {
