@@ -104,17 +104,16 @@ public class AnvilListener implements Listener {
         }
         
         // Set repair cost
-        ItemStack resultz = result;
         // The cost goes on the merged result, and only when its meta is Repairable.
-        if (resultz != null && resultz.getType() != Material.AIR) {
+        if (result != null && result.getType() != Material.AIR) {
             // Calculate XP cost based on enchantments
             int repairCost = calculateRepairCost(bookEnchants);
             
-            ItemMeta meta = resultz.getItemMeta();
+            ItemMeta meta = result.getItemMeta();
             if (meta instanceof Repairable repairable) {
                 repairable.setRepairCost(repairCost);
-                resultz.setItemMeta(repairable);
-                anvil.setItem(2, resultz);
+                result.setItemMeta(repairable);
+                anvil.setItem(2, result);
             }
         }
         
